@@ -2,7 +2,6 @@ package com.elvoria.platform.ohayoo
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -129,8 +128,8 @@ class JCOhayooSplashAdapter : PluginSplashAdapter {
         })
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mSplashAdapter = this
         mActivity = this
         mAdid = intent.getStringExtra("splash_adid_tag")

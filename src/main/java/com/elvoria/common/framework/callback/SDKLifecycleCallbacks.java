@@ -1,0 +1,10 @@
+package com.elvoria.common.framework.callback;
+
+/**
+ * Told when the app comes to the foreground and when it leaves it.
+ */
+public interface SDKLifecycleCallbacks {
+    void openApp();
+
+    void leaveApp();
+}

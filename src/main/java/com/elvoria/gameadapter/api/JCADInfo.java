@@ -1,0 +1,7 @@
+package com.elvoria.gameadapter.api;
+
+/**
+ * An ad's info, as TrackService reports it.
+ */
+public class JCADInfo {
+}

@@ -1,0 +1,7 @@
+package com.elvoria.gameadapter.listener;
+
+public interface JCInitListener {
+    void initSuccess();
+
+    void initFailure(String code, String msg);
+}
