@@ -45,8 +45,6 @@ public class SDKContext {
         mContext = pActivity.getApplicationContext();
         mElvoriaMainActivity = pActivity;
         mTaskTopActivity = pActivity;
-        mStartedActivities = 0;
-        mCurrStartCounts = 0;
         pActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -56,7 +54,7 @@ public class SDKContext {
             public void onActivityStarted(Activity activity) {
                 if (mStartedActivities++ == 0) {
                     mCurrStartCounts++;
-                    for (SDKLifecycleCallbacks callbacks : new ArrayList<>(mSDKLifecycleCallbacks)) {
+                    for (SDKLifecycleCallbacks callbacks : mSDKLifecycleCallbacks) {
                         callbacks.openApp();
                     }
                 }
@@ -74,7 +72,7 @@ public class SDKContext {
             @Override
             public void onActivityStopped(Activity activity) {
                 if (--mStartedActivities == 0) {
-                    for (SDKLifecycleCallbacks callbacks : new ArrayList<>(mSDKLifecycleCallbacks)) {
+                    for (SDKLifecycleCallbacks callbacks : mSDKLifecycleCallbacks) {
                         callbacks.leaveApp();
                     }
                 }
