@@ -78,6 +78,11 @@ public class ADServiceImplTest {
         new JCOhayooInitAdapter().startInitAdChannelSDK("{\"appid\": \"a\", \"company\": \"c\"}",
                 recorder.of(ChannelSDKNotifyInterface.class));
         assertTrue(recorder.calls.get(1), recorder.calls.get(1).startsWith("sendChannelSDKInitFailureCallback(-1, "));
+
+        new JCOhayooInitAdapter().startInitAdChannelSDK("{\"appid\": \"a\", \"company\": \"c\", "
+                        + "\"privacy_time\": \"2020/1/1-2020/12/31\", \"company_register_address\": \"r\"}",
+                recorder.of(ChannelSDKNotifyInterface.class));
+        assertTrue(recorder.calls.get(2), recorder.calls.get(2).startsWith("sendChannelSDKInitFailureCallback(-1, "));
     }
 
     @Test
@@ -111,6 +116,9 @@ public class ADServiceImplTest {
         View bannerView = content.getChildAt(0);
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bannerView.getLayoutParams()).gravity);
         assertEquals(View.VISIBLE, bannerView.getVisibility());
+
+        ((ViewGroup) bannerView).getChildAt(((ViewGroup) bannerView).getChildCount() - 1).performClick();
+        assertEquals(View.GONE, bannerView.getVisibility());
     }
 
     @Test

@@ -201,6 +201,8 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
         val cancleBtnDrawableResId =
             ResourceUtil.getDrawableId(activity, "jc_ohayoo_native_cancle_btn")
         closeIV!!.setImageResource(cancleBtnDrawableResId)
+        // Closing only hides the banner; visible() shows it again.
+        closeIV!!.setOnClickListener { gone() }
         adView!!.addView(closeIV)
     }
 }

@@ -38,11 +38,13 @@ class JCOhayooInitAdapter : PluginSDKAdapter() {
         val company = jsonObject.optString("company")
         val time = jsonObject.optString("privacy_time")
         val address = jsonObject.optString("company_register_address")
+        // "start-end" date range, e.g. 2020.1.1-2020.12.31 -> six numbers
+        val timeArray = time.replace("-", ".").split(".")
         // optString returns "" for a missing key, so a missing or blank value fails here with code
-        // "-1" and marks the channel as not working.
+        // "-1" and marks the channel as not working; so does a privacy_time that isn't six numbers.
         if (TextUtils.isEmpty(appid) || TextUtils.isEmpty(company) || TextUtils.isEmpty(
                 time
-            ) || TextUtils.isEmpty(address)
+            ) || TextUtils.isEmpty(address) || timeArray.size < 6 || timeArray.take(6).any { it.toIntOrNull() == null }
         ) {
             JCOhayooAdHelper.isWork = false
             pChannelSDKNotifyInterface!!.sendChannelSDKInitFailureCallback(
@@ -51,10 +53,7 @@ class JCOhayooInitAdapter : PluginSDKAdapter() {
             )
             return
         }
-        // "start-end" date range, e.g. 2020.1.1-2020.12.31 -> six numbers
-        val timeArray = time.replace("-", ".").split(".")
-        // Indices 0..2 form the start PrivacyTime and 3..5 the end one (year, month, day). Each
-        // part must parse with toInt, or NumberFormatException is thrown.
+        // Indices 0..2 form the start PrivacyTime and 3..5 the end one (year, month, day).
         val config = LGConfig.Builder()
             .appID("/phSzC2ZKP77fYdj2kG8ig6eVftRmq5S0TSjKMbpdIlQ7FKxkjOsWeRGru17wyuISbqWDoFuyFm7hgema+BRso0OhULxOcbEWcg8iDT7w1nDHa0w/Px7+A6uQIyuF4ZB6Qrhzln2N58W6Nd/+RqxAdrbQ9gtkTysiBuVe9RW6ddN0AihLMXpUNMOtnqMggaZW/hWspZqrgPwCLu4bdBRql2xjQvSPJxUuI0Gp23lQa6dWd4xsijG/XGPWdo57YEKnhn0G/O1adZUu1bFrlrp01TABqcH")
             .loginMode(-1) // 登录模式
