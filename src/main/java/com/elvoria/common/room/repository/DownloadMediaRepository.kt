@@ -14,41 +14,41 @@ object DownloadMediaRepository {
     /**
      * Fetched once, when this object is first accessed, and shared by every method.
      */
-    private val mDownloadMeDoubleDao: DownloadMediaDao=AppDatabase.getInstance().getDownloadMediaDao()
+    private val mDownloadMediaDao: DownloadMediaDao=AppDatabase.getInstance().getDownloadMediaDao()
     fun insertOrUpdate(element: DownloadMedia){
         // The element is passed through unchanged to the DAO.
         runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.insertOrUpdate(element)
+            mDownloadMediaDao.insertOrUpdate(element)
         }
     }
     fun getAllDownloadMedia(): List<DownloadMedia> {
         return runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.getAllDownloadMedia()
+            mDownloadMediaDao.getAllDownloadMedia()
         }
     }
     fun getDownloadMediaByADType(adType: Int): List<DownloadMedia> {
         return runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.getDownloadMediaByADType(adType)
+            mDownloadMediaDao.getDownloadMediaByADType(adType)
         }
     }
     fun getDownloadMediaInstallCounts(id: String): Int {
         return runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.getDownloadMediaInstallCounts(id)
+            mDownloadMediaDao.getDownloadMediaInstallCounts(id)
         }
     }
     fun deleteDownloadMedia(element: DownloadMedia){
         runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.deleteDownloadMedia(element)
+            mDownloadMediaDao.deleteDownloadMedia(element)
         }
     }
     fun getDownloadMediaByInstall(): List<DownloadMedia> {
         return runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.getDownloadMediaByInstall()
+            mDownloadMediaDao.getDownloadMediaByInstall()
         }
     }
     fun update(element: DownloadMedia){
         runBlocking (Dispatchers.IO){
-            mDownloadMeDoubleDao.update(element)
+            mDownloadMediaDao.update(element)
         }
     }
 
