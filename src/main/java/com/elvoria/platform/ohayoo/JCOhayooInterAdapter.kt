@@ -79,8 +79,8 @@ class JCOhayooInterAdapter(pActivity: Activity, pluginSDKAdapter: PluginSDKAdapt
                     CommonLogUtil.i(JCOhayooAdHelper.LOGGER,"ohayoo ad full screen video request success.")
                     // adid is non-empty here because of the guard above. The agent is tagged with
                     // the channel of the owning SDK adapter.
-                    val mAgent = JCOhayooInterAgent(ad, adid!!, waterfallId!!, sdkAdapter.adChannel)
-                    pChannelInterNotifyAdListener?.sendChannelRequestSuccess(mAgent)
+                    val agent = JCOhayooInterAgent(ad, adid!!, waterfallId!!, sdkAdapter.adChannel)
+                    pChannelInterNotifyAdListener?.sendChannelRequestSuccess(agent)
 
                 }
             })

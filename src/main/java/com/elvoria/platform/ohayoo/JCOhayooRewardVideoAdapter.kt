@@ -59,7 +59,7 @@ class JCOhayooRewardVideoAdapter(
                 // the delay.
                 index += 1
                 val context  = SDKContext.getInstance().context
-                val ledecAdManager = LGSDK.getAdManager()
+                val adManager = LGSDK.getAdManager()
                 val rewardVideoAdDTO = LGRewardVideoAdDTO()
                 rewardVideoAdDTO.context = context
                 rewardVideoAdDTO.codeID = adid
@@ -73,7 +73,7 @@ class JCOhayooRewardVideoAdapter(
                 // Only exceptions thrown by the load call itself are caught here and reported as
                 // 20042. SDK errors arrive through onError.
                 try {
-                    ledecAdManager.loadRewardVideoAd(
+                    adManager.loadRewardVideoAd(
                         rewardVideoAdDTO,
                         object : LGAdManager.RewardVideoAdListener {
                             override fun onError(code: Int, message: String) {
