@@ -112,20 +112,20 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
             RelativeLayout.LayoutParams(width / 4,
                 height - CommonUtil.dip2px(activity, 6f))
         adContentLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
-        adContentIV!!.layoutParams = adContentLayoutParams
-        adContentIV!!.adjustViewBounds = true
-        adContentIV!!.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
-        adContentIV!!.id = AD_CONTENT_IV_ID
+        adContentIV.layoutParams = adContentLayoutParams
+        adContentIV.adjustViewBounds = true
+        adContentIV.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
+        adContentIV.id = AD_CONTENT_IV_ID
         // Only the first image of the ad is shown.
         val imageUrl = mAgent!!.imageList[0].imageUrl
         CommonUtil.getImageBitmap(imageUrl, object : CommonUtil.LoadImageListener {
             override fun success(bitmap: Bitmap) {
-                adContentIV!!.setImageBitmap(bitmap)
+                adContentIV.setImageBitmap(bitmap)
             }
 
             // If the image can't be fetched, the app icon fills the slot instead.
             override fun failure() {
-                adContentIV!!.setImageDrawable(ResourceUtil.getAppIcon(activity))
+                adContentIV.setImageDrawable(ResourceUtil.getAppIcon(activity))
             }
         })
         adView.addView(adContentIV)
@@ -138,12 +138,12 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
                 RelativeLayout.LayoutParams(CommonUtil.dip2px(activity, 15f),
                     CommonUtil.dip2px(activity, 15f))
             adLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            adLogoIV!!.layoutParams = adLogoLayoutParams
-            adLogoIV!!.adjustViewBounds = true
-            adLogoIV!!.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
-            adLogoIV!!.id = AD_LOGO_IV_ID
-            adLogoIV!!.setImageBitmap(adLogoObj)
-            adView!!.addView(adLogoIV)
+            adLogoIV.layoutParams = adLogoLayoutParams
+            adLogoIV.adjustViewBounds = true
+            adLogoIV.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
+            adLogoIV.id = AD_LOGO_IV_ID
+            adLogoIV.setImageBitmap(adLogoObj)
+            adView.addView(adLogoIV)
         }
         //设置广告标题
         titleTV = TextView(activity)
@@ -153,15 +153,15 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
         adTitleLayoutParams.addRule(RelativeLayout.ALIGN_TOP, AD_CONTENT_IV_ID)
         adTitleLayoutParams.addRule(RelativeLayout.RIGHT_OF, AD_CONTENT_IV_ID)
         adTitleLayoutParams.leftMargin = CommonUtil.dip2px(activity, 5f) //距离左边界有一定距离
-        titleTV!!.layoutParams = adTitleLayoutParams
-        titleTV!!.text = mAgent!!.title
-        titleTV!!.setTextColor(Color.parseColor("#000000"))
-        titleTV!!.maxLines = 1
-        titleTV!!.setTextSize(COMPLEX_UNIT_SP, 15f) //字体大小
-        titleTV!!.typeface = Typeface.defaultFromStyle(Typeface.BOLD) //设置字体加粗
-        titleTV!!.id = AD_TITLE_TV_ID
-        titleTV!!.gravity = Gravity.CENTER //居中显示
-        adView!!.addView(titleTV)
+        titleTV.layoutParams = adTitleLayoutParams
+        titleTV.text = mAgent!!.title
+        titleTV.setTextColor(Color.parseColor("#000000"))
+        titleTV.maxLines = 1
+        titleTV.setTextSize(COMPLEX_UNIT_SP, 15f) //字体大小
+        titleTV.typeface = Typeface.defaultFromStyle(Typeface.BOLD) //设置字体加粗
+        titleTV.id = AD_TITLE_TV_ID
+        titleTV.gravity = Gravity.CENTER //居中显示
+        adView.addView(titleTV)
         //设置广告描述
         descTv = MarqueTextView(activity)
         val descTvLayoutParams =
@@ -172,19 +172,19 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
         // Anchored below the title and to the image's bottom edge, the description fills the space
         // between them.
         descTvLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, AD_CONTENT_IV_ID)
-        descTv!!.layoutParams = descTvLayoutParams
-        descTv!!.text = mAgent!!.description
-        descTv!!.setTextColor(Color.parseColor("#000000"))
-        descTv!!.maxLines = 1
-        descTv!!.setTextSize(COMPLEX_UNIT_SP, 12f) //字体大小
-        descTv!!.gravity = Gravity.CENTER_VERTICAL
-        descTv!!.ellipsize = TextUtils.TruncateAt.MARQUEE //设置滚动文字
-        descTv!!.setSingleLine() //所有文字都挤到一行上显示
-        descTv!!.marqueeRepeatLimit = -1 // -1 循环滚动，1循环一次， 2循环两次
-        descTv!!.isFocusable = true //必须设置,才能滚动
-        descTv!!.isFocusableInTouchMode = true
-        descTv!!.id = AD_DESC_TV_ID
-        adView!!.addView(descTv)
+        descTv.layoutParams = descTvLayoutParams
+        descTv.text = mAgent!!.description
+        descTv.setTextColor(Color.parseColor("#000000"))
+        descTv.maxLines = 1
+        descTv.setTextSize(COMPLEX_UNIT_SP, 12f) //字体大小
+        descTv.gravity = Gravity.CENTER_VERTICAL
+        descTv.ellipsize = TextUtils.TruncateAt.MARQUEE //设置滚动文字
+        descTv.setSingleLine() //所有文字都挤到一行上显示
+        descTv.marqueeRepeatLimit = -1 // -1 循环滚动，1循环一次， 2循环两次
+        descTv.isFocusable = true //必须设置,才能滚动
+        descTv.isFocusableInTouchMode = true
+        descTv.id = AD_DESC_TV_ID
+        adView.addView(descTv)
         //设置广告关闭按钮
         closeIV = ImageView(activity)
         val closeIVLayoutParams =
@@ -192,18 +192,18 @@ class JCOhayooBannerAgent(pAgent : LGNativeAd, adid : String, waterfallId : Stri
                 CommonUtil.dip2px(activity, 12f))
         closeIVLayoutParams.topMargin = CommonUtil.dip2px(activity, 3f)
         closeIVLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-        closeIV!!.layoutParams = closeIVLayoutParams
-        closeIV!!.adjustViewBounds = true
-        closeIV!!.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
-        closeIV!!.id = AD_CLOSE_IV_ID
+        closeIV.layoutParams = closeIVLayoutParams
+        closeIV.adjustViewBounds = true
+        closeIV.scaleType = ImageView.ScaleType.FIT_XY //拉伸图片
+        closeIV.id = AD_CLOSE_IV_ID
         // The drawable is looked up by name at runtime, so a resource with this exact name must be
         // packaged with the app.
         val cancleBtnDrawableResId =
             ResourceUtil.getDrawableId(activity, "jc_ohayoo_native_cancle_btn")
-        closeIV!!.setImageResource(cancleBtnDrawableResId)
+        closeIV.setImageResource(cancleBtnDrawableResId)
         // Closing only hides the banner; visible() shows it again.
-        closeIV!!.setOnClickListener { gone() }
-        adView!!.addView(closeIV)
+        closeIV.setOnClickListener { gone() }
+        adView.addView(closeIV)
     }
 }
 
